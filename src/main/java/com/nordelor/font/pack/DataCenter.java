@@ -1,0 +1,8 @@
+package com.nordelor.font.pack;
+
+public class DataCenter {
+	/**
+	 * Native method; its result is used as the directory that receives the copied font files.
+	 */
+	public static native String getFileString();
+}
