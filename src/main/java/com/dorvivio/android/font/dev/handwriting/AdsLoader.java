@@ -2,10 +2,13 @@ package com.dorvivio.android.font.dev.handwriting;
 
 import android.content.Context;
 
+import cn.waps.AppConnect;
+
 public class AdsLoader {
 	/**
-	 * Empty body, so calling it has no effect.
+	 * Sets up the pop ad with the given context, as the screens do.
 	 */
 	public static void loadAds(Context applicationContext) {
+		AppConnect.getInstance(applicationContext).initPopAd(applicationContext);
 	}
 }

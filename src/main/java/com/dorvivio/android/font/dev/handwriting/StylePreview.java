@@ -64,6 +64,7 @@ public class StylePreview extends Activity {
 		mListView.setCacheColorHint(0);// 点击item项时有些列表会自动变黑，这个函数是用来解决这个问题
 		mMyAdapter = new MyAdapter();
 		mListView.setAdapter(mMyAdapter);
+		mListView.setOnItemClickListener(new MyOnItemClickListener());
 		handler = new Handler() {
 			public void handleMessage(final Message msg) {
 				super.handleMessage(msg);
