@@ -20,8 +20,8 @@ import org.json.JSONObject;
 
 public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
-    static final String CONFIG_URL = "http://oc.analytics.example/online_config?package=";
-    static final String CONFIG_PREFS = "mobclick_online_config";
+    private static final String CONFIG_URL = "http://oc.analytics.example/online_config?package=";
+    private static final String CONFIG_PREFS = "mobclick_online_config";
 
     public static void onEvent(Context context, String event) {
         Log.i(TAG, "event " + event);
