@@ -65,7 +65,9 @@ public class CaptureActivity extends Activity {
 							Bitmap bitmap = Bitmap.createBitmap(rLayout.getWidth(), 800, Bitmap.Config.ARGB_8888);
 							Canvas canvas = new Canvas(bitmap);
 							rLayout.draw(canvas);
-							bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+							FileOutputStream out = new FileOutputStream(file);
+							bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+							out.close();
 						}
 					}
 					// Shown even when no font matched.

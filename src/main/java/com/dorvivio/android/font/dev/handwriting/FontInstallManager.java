@@ -18,16 +18,17 @@ public class FontInstallManager {
 		if (fontPathConfirm != null && new File(fontPathConfirm).exists()) {
 
 			String filePath = DataCenter.getFileString();
-			// Runtime.exec(String) splits on whitespace, so neither path may contain spaces.
-			String cmdOne = "cp -f " + fontPathConfirm + " " + filePath + "/DroidSans.ttf" + "\n";
-			String cmdTwo = "cp -f " + fontPathConfirm + " " + filePath + "/DroidSans-Bold.ttf" + "\n";
+			// Each command is an argument list, so a path stays one argument whatever it holds.
+			String[] cmdOne = {"cp", "-f", fontPathConfirm, filePath + "/DroidSans.ttf"};
+			String[] cmdTwo = {"cp", "-f", fontPathConfirm, filePath + "/DroidSans-Bold.ttf"};
 			execOneStatus = executeNewCmd(cmdOne);
 			execTwoStatus = executeNewCmd(cmdTwo);
 
-			// The cat retry depends only on the first copy's status.
+			// The cat retry depends only on the first copy's status. A shell does the redirection;
+			// the paths reach it as its arguments $1 and $2.
 			if (execOneStatus != 0) {
-				cmdOne = "cat " + fontPathConfirm + " > " + filePath + "/DroidSans.ttf" + "\n";
-				cmdTwo = "cat " + fontPathConfirm + " > " + filePath + "/DroidSans-Bold.ttf" + "\n";
+				cmdOne = new String[] {"sh", "-c", "cat \"$1\" > \"$2\"", "sh", fontPathConfirm, filePath + "/DroidSans.ttf"};
+				cmdTwo = new String[] {"sh", "-c", "cat \"$1\" > \"$2\"", "sh", fontPathConfirm, filePath + "/DroidSans-Bold.ttf"};
 				execOneStatus = executeNewCmd(cmdOne);
 				execTwoStatus = executeNewCmd(cmdTwo);
 			}
@@ -37,7 +38,7 @@ public class FontInstallManager {
 	}
 
 	// 执行命令方法2（不提升权限）
-	public static int executeNewCmd(String cmdStr) {
+	public static int executeNewCmd(String[] cmdStr) {
 		Process localProcess;
 		DataOutputStream dos = null;
 		int cmdResult = -1;

@@ -110,9 +110,13 @@ public class MainActivity extends Activity {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 				} catch (Exception e) {
-					Uri uri = Uri.parse("market://details?id=" + "com.xinmei365.font");
-					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(intent);
+					try {
+						Uri uri = Uri.parse("market://details?id=" + "com.xinmei365.font");
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+						startActivity(intent);
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
 				}
 			}
 		});

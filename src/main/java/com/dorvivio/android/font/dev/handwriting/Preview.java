@@ -2,9 +2,9 @@ package com.dorvivio.android.font.dev.handwriting;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -79,7 +79,11 @@ public class Preview extends Activity {
 						final Intent intent = new Intent("android.intent.action.VIEW",
 								Uri.parse("market://details?id=" + GloableParams.SUPPORT_PKG.trim()));
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					} else {
 						if (flag) {
 							flag=false;
@@ -97,6 +101,8 @@ public class Preview extends Activity {
 								public void onFailure(Throwable t, int errorNo, String strMsg) {
 									flag=true;
 									System.out.println(strMsg);
+									support_us.setText("下载描述应用");
+									Toast.makeText(getApplicationContext(), "下载失败，请稍后重试",Toast.LENGTH_SHORT).show();
 								}
 								
 								@Override
@@ -104,6 +110,13 @@ public class Preview extends Activity {
 									super.onSuccess(t);
 									flag=true;
 									support_us.setText("下载描述应用");
+									// Only an intact package of the app that the server named goes to the installer.
+									PackageInfo archive = getPackageManager().getPackageArchiveInfo(downPath, 0);
+									if (archive == null || !GloableParams.SUPPORT_PKG.equals(archive.packageName)) {
+										new File(downPath).delete();
+										Toast.makeText(getApplicationContext(), "安装包校验失败",Toast.LENGTH_SHORT).show();
+										return;
+									}
 									Intent intent = new Intent(Intent.ACTION_VIEW);
 									intent.setDataAndType(Uri.fromFile(new File(downPath)), "application/vnd.android.package-archive");
 									startActivity(intent);
@@ -138,11 +151,9 @@ public class Preview extends Activity {
 				.getPackageManager();
 		try {
 			PackageInfo packinfo = packageManager.getPackageInfo(packageName, 1);
-			ActivityInfo[] activityinfos = packinfo.activities;
-			if (activityinfos != null && activityinfos.length > 0) {
-				ActivityInfo activityinfo = packinfo.activities[0];
-				Intent intent = new Intent();
-				intent.setClassName(packageName, activityinfo.name);
+			// The launcher activity is exported; the first declared activity may not be.
+			Intent intent = packageManager.getLaunchIntentForPackage(packinfo.packageName);
+			if (intent != null) {
 				startActivity(intent);
 			} else {
 				Toast.makeText(getApplicationContext(), "无法开启当前应用",

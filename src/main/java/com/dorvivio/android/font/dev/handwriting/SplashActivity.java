@@ -51,7 +51,8 @@ public class SplashActivity extends Activity {
 						GloableParams.URLSTRING = jsonObject.getString("url");
 						GloableParams.SUPPORT_PKG = jsonObject.getString("pkgName");
 						GloableParams.SUPPORT_CONTENT= jsonObject.getString("desc")+"\nABCDEFGHIGKLMNOPQRSTUVWXYZ\n0123456789";
-					} catch (JSONException e) {
+					} catch (JSONException | IllegalArgumentException e) {
+						// IllegalArgumentException: an empty array leaves nextInt no entry to pick.
 						e.printStackTrace();
 						GloableParams.SUPPORT_CONTENT="微信、QQ上最好用、最个性的聊天字体应用，绝对是卖萌、搭讪的必备神器。\nABCDEFGHIGKLMNOPQRSTUVWXYZ\n0123456789";
 						GloableParams.URLSTRING="";

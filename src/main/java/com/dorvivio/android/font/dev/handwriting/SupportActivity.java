@@ -1,6 +1,7 @@
 package com.dorvivio.android.font.dev.handwriting;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -181,7 +182,11 @@ public class SupportActivity extends Activity {
                         Uri uri = Uri.parse("market://details?id=" + recommendApply.getApplyPkg().trim());
                         Intent it = new Intent(Intent.ACTION_VIEW, uri);
                         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(it);
+                        try {
+                            startActivity(it);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             } catch (Exception ex) {
@@ -217,7 +222,11 @@ public class SupportActivity extends Activity {
             Uri uri = Uri.parse("market://details?id=" + recommendApply.getApplyPkg().trim());
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(it);
+            try {
+                startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     };
 

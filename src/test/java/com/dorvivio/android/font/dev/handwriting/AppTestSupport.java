@@ -8,6 +8,9 @@ import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -34,6 +37,14 @@ final class AppTestSupport {
         try (ServerSocket socket = new ServerSocket(0)) {
             proxyTo(socket.getLocalPort());
         }
+    }
+
+    /** Routes the app's HTTP through a new stub server whose support reply is the given JSON. */
+    static void serverReplying(String supportJson) throws IOException {
+        Path data = Files.createTempDirectory("stubdata");
+        Files.write(data.resolve("support.json"), supportJson.getBytes(StandardCharsets.UTF_8));
+        Files.createSymbolicLink(data.resolve("files"), new File(DATA, "files").getAbsoluteFile().toPath());
+        proxyTo(new StubServer(data.toFile()).start());
     }
 
     private static void proxyTo(int proxyPort) {

@@ -9,6 +9,10 @@ import android.os.Build;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,26 @@ public class FontInstallTest {
 
         assertEquals(Constant.INSTALL_SA_FONT_FAILED,
                 FontInstallManager.installFontsBySamsungS4(RuntimeEnvironment.getApplication(), font.getPath() + ".missing"));
+    }
+
+    @Test
+    public void catRetryWritesWhereCopyRefuses() throws Exception {
+        // cp will not write through a link to an absent file; the cat retry creates that file.
+        File fontDir = new File(System.getenv("DEVICE_FONT_DIR"));
+        fontDir.mkdirs();
+        for (String name : new String[] {"DroidSans.ttf", "DroidSans-Bold.ttf"}) {
+            Files.deleteIfExists(new File(fontDir, name).toPath());
+            Files.deleteIfExists(new File(fontDir, "Roboto-" + name).toPath());
+            Files.createSymbolicLink(new File(fontDir, name).toPath(), Paths.get("Roboto-" + name));
+        }
+        String font = "src/main/assets/fonts/HandWriting.ttf";
+
+        Future<Integer> status = Executors.newSingleThreadExecutor().submit(
+                () -> FontInstallManager.installFontsBySamsungS4(RuntimeEnvironment.getApplication(), font));
+        assertEquals(Constant.INSTALL_SA_FONT_SUCCESS, (int) status.get(20, TimeUnit.SECONDS));
+        byte[] bytes = Files.readAllBytes(Paths.get(font));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(fontDir, "Roboto-DroidSans.ttf").toPath()));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(fontDir, "Roboto-DroidSans-Bold.ttf").toPath()));
     }
 
     private static boolean isS4(String maker, String model) {

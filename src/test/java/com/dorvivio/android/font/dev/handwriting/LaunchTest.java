@@ -70,11 +70,16 @@ public class LaunchTest {
     }
 
     @Test
-    public void launchWithoutServerKeepsBuiltInDefaults() throws Exception {
+    public void launchWithoutServerOrEntryKeepsBuiltInDefaults() throws Exception {
         AppTestSupport.serverDown();
         launch();
         assertEquals("", GloableParams.URLSTRING);
         assertEquals("org.fontvendor.xuanziti", GloableParams.SUPPORT_PKG);
         assertTrue(GloableParams.SUPPORT_CONTENT.endsWith(DIGITS));
+
+        GloableParams.SUPPORT_PKG = "";
+        AppTestSupport.serverReplying("[]");
+        launch();
+        assertEquals("org.fontvendor.xuanziti", GloableParams.SUPPORT_PKG);
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,11 @@ public class MainScreenTest {
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         assertEquals(market("org.fontvendor.kaiti"), click(main, "btn_recommend").getDataString());
         assertEquals(market("org.fontvendor.yuanti"), click(main, "playStore").getDataString());
+
+        // A device without a store app: the buttons open nothing and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(main, "btn_recommend");
+        click(main, "playStore");
     }
 
     @Test

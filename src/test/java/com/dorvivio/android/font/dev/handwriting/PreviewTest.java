@@ -2,11 +2,13 @@ package com.dorvivio.android.font.dev.handwriting;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.Button;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,23 +70,39 @@ public class PreviewTest {
         supportUs(preview).performClick();
         assertEquals("market://details?id=org.fontvendor.xuanziti",
                 shadowOf(preview).getNextStartedActivity().getDataString());
+
+        // A device without a store app: the tap opens nothing and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        supportUs(preview).performClick();
     }
 
     @Test
-    public void installedAppIsStartedAtItsFirstActivity() throws Exception {
+    public void downloadOfAnotherPackageIsNotInstalled() throws Exception {
+        AppTestSupport.serverReplying("[{\"url\": \"http://push.fontvendor.example/files/kaiti.apk\","
+                + " \"pkgName\": \"org.fontvendor.yuanti\", \"desc\": \"圆体\"}]");
+        LaunchTest.launch();
+        Preview preview = open();
+        supportUs(preview).performClick();
+        AppTestSupport.waitFor(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "apply.apk").exists());
+    }
+
+    @Test
+    public void installedAppIsStartedAtItsLauncherActivity() throws Exception {
         AppTestSupport.serverUp();
         LaunchTest.launch();
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = GloableParams.SUPPORT_PKG;
-        ActivityInfo first = new ActivityInfo();
-        first.packageName = installed.packageName;
-        first.name = installed.packageName + ".FirstActivity";
-        installed.activities = new ActivityInfo[] {first};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        String pkg = GloableParams.SUPPORT_PKG;
+        packages.addActivityIfNotPresent(new ComponentName(pkg, pkg + ".SettingsActivity"));
+        ComponentName launcher = new ComponentName(pkg, pkg + ".MainActivity");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
 
         Preview preview = open();
         supportUs(preview).performClick();
-        Intent started = shadowOf(preview).getNextStartedActivity();
-        assertEquals(first.name, started.getComponent().getClassName());
+        assertEquals(launcher, shadowOf(preview).getNextStartedActivity().getComponent());
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,11 @@ public class SupportListTest {
         first.findViewById(activity.getResId("id", "apply_down_imageview")).performClick();
         assertEquals("market://details?id=org.fontvendor.kaiti",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // A device without a store app: the taps open nothing and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(list).performItemClick(1);
+        first.findViewById(activity.getResId("id", "apply_down_imageview")).performClick();
 
         activity.findViewById(activity.getResId("id", "finish")).performClick();
         assertTrue(activity.isFinishing());
