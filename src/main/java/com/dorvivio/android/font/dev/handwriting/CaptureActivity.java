@@ -32,8 +32,8 @@ public class CaptureActivity extends Activity {
 		try {
 			// Blocks the main thread for 200 ms; an interrupt is only logged.
 			Thread.sleep(200);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		Handler handler = new Handler() {
 		};
@@ -81,8 +81,8 @@ public class CaptureActivity extends Activity {
 	}
 
 	// 动态根据字符串获取对应资源ID
-	private int getIdByStr(String name, String s) {
-		int id = getResources().getIdentifier(name, s, getPackageName());
+	private int getIdByStr(String name, String type) {
+		int id = getResources().getIdentifier(name, type, getPackageName());
 		return id;
 	}
 

@@ -39,7 +39,7 @@ public class FontInstallManager {
 
 	// 执行命令方法2（不提升权限）
 	public static int executeNewCmd(String[] cmdStr) {
-		Process localProcess;
+		Process process;
 		DataOutputStream dos = null;
 		int cmdResult = -1;
 
@@ -47,9 +47,9 @@ public class FontInstallManager {
 		try {
 			// Runs without su, so it only works where this app's uid may write the target. It
 			// returns the exit code, or -1 if exec or waitFor throws.
-			localProcess = Runtime.getRuntime().exec(cmdStr);
+			process = Runtime.getRuntime().exec(cmdStr);
 
-			cmdResult = localProcess.waitFor();
+			cmdResult = process.waitFor();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -10,19 +10,19 @@ public class IsSamsung {
 		return isSamsungS4;
 	}
 
-	public void setSamsungS4(boolean ss) {
-		isSamsungS4 = ss;
+	public void setSamsungS4(boolean isSamsungS4) {
+		this.isSamsungS4 = isSamsungS4;
 	}
 
 	// 判断是否为三星S4机型
 	public void getPhoneType() {
 		// This only ever sets the flag to true; an earlier true is never cleared here.
-		String broked = Build.MANUFACTURER;
+		String manufacturer = Build.MANUFACTURER;
 		int version = Build.VERSION.SDK_INT;
 		String model = Build.MODEL;
 
 		// Case-sensitive match on lower-case "samsung".
-		if (broked != null && broked.trim().contains("samsung")) {
+		if (manufacturer != null && manufacturer.trim().contains("samsung")) {
 			if (version >= 9) {
 				// Google- or Nexus-branded models are excluded even when the maker matches.
 				if (model == null || (!model.trim().toLowerCase().contains("google") && !model.trim().toLowerCase().contains("nexus"))) {

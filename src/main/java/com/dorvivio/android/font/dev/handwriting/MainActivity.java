@@ -57,9 +57,9 @@ public class MainActivity extends Activity {
 	/**
 	 * Marker file in the root of external storage; createFile writes "false" into it once.
 	 */
-	final String file1 = Environment.getExternalStorageDirectory().getAbsolutePath()
+	final String receiverKeyPath = Environment.getExternalStorageDirectory().getAbsolutePath()
 			+ "/.receiverKey.dat";
-	final File f1 = new File(file1);
+	final File receiverKeyFile = new File(receiverKeyPath);
 
 	LinearLayout ll_loading;
 	LinearLayout ll_main;
@@ -92,7 +92,7 @@ public class MainActivity extends Activity {
 		Button support_us = (Button) findViewById(getResId("id", "support_us"));
 
 		// Writes only if the file is absent, so any existing content is kept.
-		createFile(f1);
+		createFile(receiverKeyFile);
 
 		btn_recommend.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -217,7 +217,7 @@ public class MainActivity extends Activity {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 
-				} catch (Exception e3) {
+				} catch (Exception e) {
 					// The retry uses the same market URI, set through setData.
 					try {
 						Intent intent2 = new Intent(Intent.ACTION_VIEW);

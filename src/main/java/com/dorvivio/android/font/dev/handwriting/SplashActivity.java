@@ -134,7 +134,7 @@ public class SplashActivity extends Activity {
 			UmengUtil.showAdSplash(SplashActivity.this, String.valueOf(true));
 		}
 		@Override
-		public void onAdFailed(int arg0) {
+		public void onAdFailed(int errorCode) {
 			UmengUtil.showAdSplash(SplashActivity.this, String.valueOf(false));
 		    //广告请求失败，两秒钟后跳转到选字体页面
 		    startActivity(2000);

@@ -125,8 +125,8 @@ public class StylePreview extends Activity {
 		}
 
 		@Override
-		public String getItem(int arg0) {
-			return arrayList.get(arg0);
+		public String getItem(int position) {
+			return arrayList.get(position);
 		}
 
 		@Override
@@ -166,14 +166,14 @@ public class StylePreview extends Activity {
    }
    private class MyOnItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			final String title = mMyAdapter.getItem(arg2);// 当前点击的标题
-			final Typeface tf=list.get(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			final String title = mMyAdapter.getItem(position);// 当前点击的标题
+			final Typeface tf=list.get(position);
 			try {
 				pathList = getAssets().list("fonts");
-			} catch (IOException e1) {
-				e1.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 			AlertDialog.Builder alert = new AlertDialog.Builder(StylePreview.this);
 			alert.setTitle(getResId("string", "title"));
