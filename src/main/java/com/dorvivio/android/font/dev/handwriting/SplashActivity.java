@@ -83,11 +83,11 @@ public class SplashActivity extends Activity {
 					json.put("channel", "hello");
 					json.put("type", "world");
 					paramMap.put("param", json.toString());
-					String spport_messages = HttpUtils.getWebContentByPost(
+					String support_messages = HttpUtils.getWebContentByPost(
 							"http://push.fontvendor.example/Fonts/support",
 							paramMap, 5000, 5000);
 					Message msg = new Message();
-					msg.obj = spport_messages;
+					msg.obj = support_messages;
 					msg.what = URLSUCCESS;
 					handler.sendMessage(msg);
 				} catch (Exception e) {

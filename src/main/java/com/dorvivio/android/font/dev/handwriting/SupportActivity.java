@@ -44,7 +44,7 @@ public class SupportActivity extends Activity {
     private Context instance;
     private FinalBitmap finalBitmap;
     private FinalHttp finalHttp;
-    private final String reuestUrl = "http://push.softwall.example/softwall/directsoftlist";
+    private final String requestUrl = "http://push.softwall.example/softwall/directsoftlist";
     private List<RecommendApply> applies = new ArrayList<RecommendApply>();
 
     @Override
@@ -55,7 +55,7 @@ public class SupportActivity extends Activity {
         setContentView(getResId("layout", "activity_support_us"));
         instance = this;
         initView();
-        intiData();
+        initData();
     }
 
     private void initView() {
@@ -71,7 +71,7 @@ public class SupportActivity extends Activity {
     /**
      * method：网络请求数据
      */
-    private void intiData() {
+    private void initData() {
         finalBitmap = FinalBitmap.create(instance);
         finalHttp = new FinalHttp();
         // Timeout is 5000 ms, with up to 2 retries after that.
@@ -90,7 +90,7 @@ public class SupportActivity extends Activity {
         ajaxParams = new AjaxParams();
         // The server receives one form field, "param", holding the whole JSON object as a string.
         ajaxParams.put("param", jsonObject.toString());
-        finalHttp.post(reuestUrl, ajaxParams, new MyAjaxCallBack());
+        finalHttp.post(requestUrl, ajaxParams, new MyAjaxCallBack());
     }
 
 
