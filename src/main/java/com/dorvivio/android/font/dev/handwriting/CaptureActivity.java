@@ -35,8 +35,7 @@ public class CaptureActivity extends Activity {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		Handler handler = new Handler() {
-		};
+		Handler handler = new Handler();
 		// The 300 ms delay gives layout time to finish, so rLayout.getWidth() is nonzero;
 		// createBitmap throws on a zero width.
 		handler.postDelayed(new Runnable() {
@@ -82,8 +81,7 @@ public class CaptureActivity extends Activity {
 
 	// 动态根据字符串获取对应资源ID
 	private int getIdByStr(String name, String type) {
-		int id = getResources().getIdentifier(name, type, getPackageName());
-		return id;
+		return getResources().getIdentifier(name, type, getPackageName());
 	}
 
 }

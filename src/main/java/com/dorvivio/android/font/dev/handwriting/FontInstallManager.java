@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.nordelor.font.pack.DataCenter;
 
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.IOException;
 
 public class FontInstallManager {
 
@@ -40,10 +38,8 @@ public class FontInstallManager {
 	// 执行命令方法2（不提升权限）
 	public static int executeNewCmd(String[] cmdStr) {
 		Process process;
-		DataOutputStream dos = null;
 		int cmdResult = -1;
 
-		boolean canWrite = false;
 		try {
 			// Runs without su, so it only works where this app's uid may write the target. It
 			// returns the exit code, or -1 if exec or waitFor throws.
@@ -53,14 +49,6 @@ public class FontInstallManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (canWrite) {
-				try {
-					dos.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 		return cmdResult;
 	}

@@ -213,7 +213,7 @@ public class MainActivity extends Activity {
 				try {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 							.parse("market://details?id="
-									+ "com.font.dev.changefontsize".trim()));
+									+ "com.font.dev.changefontsize"));
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 

@@ -64,8 +64,6 @@ public class Preview extends Activity {
 			e.printStackTrace();
 		}
 		changed_content.setTypeface(tf);
-
-		changed_content.setTypeface(tf);
 		changed_title.setTypeface(tf);
 		support_us.setOnClickListener(new View.OnClickListener() {
 			@Override

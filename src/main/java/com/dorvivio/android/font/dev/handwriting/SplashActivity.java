@@ -127,7 +127,7 @@ public class SplashActivity extends Activity {
 	
 	//初始化广点通广告相关
 	private void initGDT() {
-		FrameLayout container = (FrameLayout) this.findViewById(getResId("id","splashcontainer"));;
+		FrameLayout container = (FrameLayout) this.findViewById(getResId("id","splashcontainer"));
 		new SplashAd(this, container, GDT_APPKEY,GDT_SPLASHPOSID, new SplashAdListener() {
 		@Override
 		public void onAdPresent() {

@@ -139,7 +139,7 @@ public class StylePreview extends Activity {
 					.findViewById(getResId("id", "previewTitle"));
 			TextView contentTextView = (TextView) convertView
 					.findViewById(getResId("id", "previewContent"));
-			Log.i("a", arrayList.get(position).toString());
+			Log.i("a", arrayList.get(position));
 			titleView.setText(arrayList.get(position));
 			titleView.setTypeface(list.get(position));
 			contentTextView.setTypeface(list.get(position));
