@@ -23,7 +23,7 @@ public class IsSamsung {
 
 		// Case-sensitive match on lower-case "samsung".
 		if (manufacturer != null && manufacturer.trim().contains("samsung")) {
-			if (version >= 9) {
+			if (version >= Build.VERSION_CODES.GINGERBREAD) {
 				// Google- or Nexus-branded models are excluded even when the maker matches.
 				if (model == null || (!model.trim().toLowerCase().contains("google") && !model.trim().toLowerCase().contains("nexus"))) {
 					// Substring match on the lower-cased model, e.g. "GT-I9505" matches "i95".

@@ -83,7 +83,7 @@ public class StylePreview extends Activity {
 							}
 						}).show();
 					break;
-				case 2:
+				case Constant.INSTALL_SA_FONT_FAILED:
 					Toast.makeText(StylePreview.this, "sorry,failed", Toast.LENGTH_LONG)
 					.show();
 				}
