@@ -148,7 +148,7 @@ public class Preview extends Activity {
 		PackageManager packageManager = getApplicationContext()
 				.getPackageManager();
 		try {
-			PackageInfo packinfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+			PackageInfo packinfo = packageManager.getPackageInfo(packageName, 0);
 			// The launcher activity is exported; the first declared activity may not be.
 			Intent intent = packageManager.getLaunchIntentForPackage(packinfo.packageName);
 			if (intent != null) {
